@@ -10,10 +10,17 @@ public class PluginWrapper {
 	}
 
 	private static final ActivityEventListener sActivityEventListener = new ActivityEventListener();
-	static ResultListener sResultListener;
+	private static ResultListener sResultListener;
 
 	public static void setResultListener(ResultListener listener) {
 		sResultListener = listener;
+	}
+
+	/** Hands a plug-in's result to the game's listener, where one is set. */
+	static void onResult(Object plugin, int code, String msg) {
+		if (sResultListener != null) {
+			sResultListener.onResult(plugin, code, msg);
+		}
 	}
 
 	public static void runOnMainThread(Runnable r) {
