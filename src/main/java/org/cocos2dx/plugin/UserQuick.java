@@ -183,15 +183,15 @@ public class UserQuick implements InterfaceUser {
 				try {
 					long roleCTime = 0L;
 					Log.i(TAG, "hhh submitRoleData before");
-					// A missing key throws JSONException, which skips the rest of the submit, and
-					// fields assigned before it keep their new values.
+					// A missing key among these six throws JSONException, which skips the rest of the
+					// submit, and fields assigned before it keep their new values.
 					RoleId = curInfo.getString("aoneRoleId");
 					RoleName = curInfo.getString("aoneRoleName");
 					RoleLevel = curInfo.getString("aoneRoleLevel");
 					GroupId = curInfo.getString("aoneGroupId");
 					GroupName = curInfo.getString("aoneGroupName");
 					RoleVip = curInfo.getString("aoneRoleVip");
-					curInfo.getString("aoneRoleCreateTime");
+					curInfo.optString("aoneRoleCreateTime");
 					// roleCTime is taken as milliseconds and cut to seconds, e.g. "1500000000123"
 					// becomes 1500000000. Otherwise aoneRoleCreateTime is parsed in the device
 					// default time zone, and a parse failure leaves 0.

@@ -114,7 +114,9 @@ public class UserQuickTest {
 	@Test
 	public void submitRoleDataHandsTheRoleToTheSdk() throws Exception {
 		init("code");
-		submit(role("r1").put("roleCTime", "1500000000123").put("action", "createRole"));
+		JSONObject role = role("r1").put("roleCTime", "1500000000123").put("action", "createRole");
+		role.remove("aoneRoleCreateTime");
+		submit(role);
 		assertTrue(TestSdk.log().contains("serverName=AB, gameRoleName=Hero, gameRoleID=r1, vipLevel=1, "
 				+ "gameUserLevel=9, roleCreateTime=1500000000, gameRolePower=0} createRole=true"));
 	}
