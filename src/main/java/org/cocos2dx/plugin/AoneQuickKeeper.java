@@ -8,10 +8,10 @@ public class AoneQuickKeeper {
 	private static SharedPreferences sharedPreferences;
 	
 
-	public static void saveRoleCreateTime(Context context, String roleId, long roleCreteTime) {
+	public static void saveRoleCreateTime(Context context, String roleId, long roleCreateTime) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("aligames_time", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putLong(roleId, roleCreteTime);
+		editor.putLong(roleId, roleCreateTime);
 		editor.commit();
 	}
 
