@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 public class AoneQuickKeeper {
 
-	private static SharedPreferences sharedPreferences;
-	
-
 	public static void saveRoleCreateTime(Context context, String roleId, long roleCreateTime) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("aligames_time", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
