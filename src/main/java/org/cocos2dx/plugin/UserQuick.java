@@ -125,10 +125,8 @@ public class UserQuick implements InterfaceUser {
 	}
 
 	@Override
-	public void configDeveloperInfo(Hashtable<String, String> cpInfo) {
+	public void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
 		System.out.println("cpInfo:" + cpInfo);
-		
-		final Hashtable<String, String> info = cpInfo;
 		
 		PluginWrapper.runOnMainThread(new Runnable() {
 			
@@ -136,12 +134,12 @@ public class UserQuick implements InterfaceUser {
 			public void run() {
 
 				// Missing keys leave the placeholder defaults in place.
-				if (info.containsKey("ProductCode")) {
-					mProductCode = info.get("ProductCode");
+				if (cpInfo.containsKey("ProductCode")) {
+					mProductCode = cpInfo.get("ProductCode");
 				}
 				
-	            if (info.containsKey("ProductKey")) {
-	            	mProductKey = info.get("ProductKey");
+	            if (cpInfo.containsKey("ProductKey")) {
+	            	mProductKey = cpInfo.get("ProductKey");
 				}
 	            
 	        	// Notifiers are set before init so the init result has a listener to set mInited.
@@ -172,9 +170,8 @@ public class UserQuick implements InterfaceUser {
 		});
 	}
 
-	public void submitRoleData(JSONObject data) {
+	public void submitRoleData(final JSONObject curInfo) {
 
-		final JSONObject curInfo = data;
 		Log.d(TAG,"curInfo:"+curInfo);	
 		PluginWrapper.runOnMainThread(new Runnable() {
 
@@ -214,9 +211,8 @@ public class UserQuick implements InterfaceUser {
 					Log.d(TAG,"submitRoleData roleCTime2:" + roleCTime);
 
 					boolean iscreateRole = false;
-					JSONObject jsonObject = curInfo;
 					boolean isHasAction = false;
-					Iterator<String> it = jsonObject.keys();
+					Iterator<String> it = curInfo.keys();
 					while (it.hasNext()) {
 						if (it.next().equals("action")) {
 							isHasAction = true;
@@ -225,7 +221,7 @@ public class UserQuick implements InterfaceUser {
 					}
 					// Only an action of exactly "createRole" marks this submit as a role creation.
 					if (isHasAction) {
-						String curType = jsonObject.getString("action");
+						String curType = curInfo.getString("action");
 						if (curType != null) {
 							if (curType.equals("createRole")) {
 								iscreateRole = true;
