@@ -188,7 +188,6 @@ public class UserQuick implements InterfaceUser {
 					GroupId = curInfo.getString("aoneGroupId");
 					GroupName = curInfo.getString("aoneGroupName");
 					RoleVip = curInfo.getString("aoneRoleVip");
-					curInfo.optString("aoneRoleCreateTime");
 					// roleCTime is taken as milliseconds and cut to seconds, e.g. "1500000000123"
 					// becomes 1500000000. Otherwise aoneRoleCreateTime is parsed in the device
 					// default time zone, and a parse failure leaves 0.
